@@ -1,0 +1,4 @@
+package com.elritia.cloud.xizang.mvp;
+
+public interface IPresent {
+}
