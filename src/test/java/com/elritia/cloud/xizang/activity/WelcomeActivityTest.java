@@ -131,7 +131,7 @@ public class WelcomeActivityTest {
     public void enterOpensTheProtocolPage() {
         WelcomeActivity activity = launch();
         activity.findViewById(R.id.ll_enter_main).performClick();
-        assertEquals(AppConstant.WebProtocolInfo, enteredPage(activity).getStringExtra("URL"));
+        assertEquals("https://app.portal-one.example#/", enteredPage(activity).getStringExtra("URL"));
         assertTrue(activity.isFinishing());
     }
 
