@@ -167,7 +167,7 @@ public class WelcomeActivity extends BaseActivity<WelcomePresent> {
             public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
                 // The listener runs for both key-down and key-up. Any key other than this one,
                 // including back, closes the dialog and the activity before the user agrees.
-                if (keyCode == 84) { //按下搜索键
+                if (keyCode == KeyEvent.KEYCODE_SEARCH) { //按下搜索键
                     return true; //不做任何处理
                 } else {
                     yinsiDialog.dismiss();
